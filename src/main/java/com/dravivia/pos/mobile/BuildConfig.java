@@ -1,0 +1,9 @@
+package com.dravivia.pos.mobile;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.dravivia.pos.mobile";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.1.22";
+  public static final int VERSION_CODE = 37;
+}
