@@ -64,16 +64,12 @@ public class XunFeiTtsHandler {
         public void onBufferProgress(int percent, int beginPos, int endPos, String info) {
             // 合成进度
             mPercentForBuffering = percent;
-            String.format("缓冲进度为%d%%，播放进度为%d%%",
-                    mPercentForBuffering, mPercentForPlaying);
         }
 
         @Override
         public void onSpeakProgress(int percent, int beginPos, int endPos) {
             // 播放进度
             mPercentForPlaying = percent;
-            String.format("缓冲进度为%d%%，播放进度为%d%%",
-                    mPercentForBuffering, mPercentForPlaying);
         }
 
         @Override
