@@ -76,7 +76,7 @@ public class XunFeiTtsHandler {
         public void onCompleted(SpeechError error) {
             if (error == null) {
                 MLog.d(TAG, "播放完成");
-            } else if (error != null) {
+            } else {
                 MLog.d(TAG, error.getPlainDescription(true));
             }
         }
